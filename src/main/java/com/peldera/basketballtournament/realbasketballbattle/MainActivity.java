@@ -29,6 +29,7 @@ import com.doodlemobile.gamecenter.billing.Goods;
 import com.doodlemobile.gamecenter.billing.Store;
 import com.doodlemobile.gamecenter.billing.util.Purchase;
 import com.doodlemobile.gamecenter.cache.DGlobalPrefences;
+import com.doodlemobile.gamecenter.fullscreen.Resources;
 import com.fb.sdk.FbSdkApi;
 import com.flurry.android.FlurryAgent;
 import com.unity3d.player.UnityPlayer;
@@ -166,6 +167,13 @@ public class MainActivity extends UnityPlayerActivity implements
 		ReliefActivity.showDialog(this);
 		FbSdkApi.init(this);
 		FlurryHelper.flurryInit(this);
+		Resources.setFullScreenTaskBeginListener(new FullScreenBeginCallback(this));
+		Resources.setFullScreenClickListener(new FullScreenClickCallback(this));
+		Resources.setFullScreenCloseListener(new FullScreenCloseCallback(this));
+		Resources.setAdmobFullCloseListener(new AdmobFullCloseCallback(this));
+		Resources.setGetFullScreenResultListener(new FullScreenResultCallback(this));
+		Resources.setGetServerTimeListener(new ServerTimeCallback(this));
+		Resources.setInAppBillingStartConsumeListener(new ConsumeStartCallback(this));
 	}
 
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -446,8 +454,8 @@ public class MainActivity extends UnityPlayerActivity implements
 
 		long startTime = 0;
 
-		// Targets the next 08:00 local time. At 14:30:00, hour 14 > 8, so the target is 32 h and
-		// the delay is (115200 - 52200) s = 17.5 h. At 08:30 the delay comes out -1800 s.
+		// Targets the next 08:00 local time. At 14:30:00, hour 14 >= 8, so the target is 32 h and
+		// the delay is (115200 - 52200) s = 17.5 h. At 08:30 the delay is 23.5 h.
 		if (id == 1) { // repeated
 			Time t = new Time();
 			t.setToNow();
@@ -457,7 +465,7 @@ public class MainActivity extends UnityPlayerActivity implements
 			int currentSecond = t.second;
 
 			int standardHour = 8;
-			if (currentHour > standardHour)
+			if (currentHour >= standardHour)
 				standardHour = standardHour + 24;
 
 			long tempDelay = (standardHour * 3600 - (currentHour * 3600
