@@ -116,7 +116,7 @@ public class MainActivity extends UnityPlayerActivity implements
 	public int GetSDKLevel() {
 		if (SDK_LEVEL != -1)
 			return SDK_LEVEL;
-		SDK_LEVEL = 5;
+		SDK_LEVEL = Build.VERSION_CODES.ECLAIR;
 		try {
 			Field f = Build.VERSION.class.getField("SDK_INT");
 			SDK_LEVEL = (Integer) f.get(new Build.VERSION());
@@ -143,7 +143,7 @@ public class MainActivity extends UnityPlayerActivity implements
 		// Below API 9 isLowSDK stays true, and isAdReadyToDisplay returns this flag.
 		isLowSDK = true;
 		GetSDKLevel();
-		if (SDK_LEVEL >= 9)
+		if (SDK_LEVEL >= Build.VERSION_CODES.GINGERBREAD)
 			isLowSDK = false;
 
 		doodlePreferences = new DoodlePreferences(this);
@@ -477,17 +477,17 @@ public class MainActivity extends UnityPlayerActivity implements
 			am.setRepeating(
 					AlarmManager.RTC_WAKEUP,
 					startTime,
-					1000 * 60 * 60 * 24,
+					AlarmManager.INTERVAL_DAY,
 					PendingIntent.getBroadcast(currentActivity, id, intent,
 							PendingIntent.FLAG_UPDATE_CURRENT));
 		} else if (id == 2) { // repeated
-			// 3 days is 259,200,000 ms, which fits in an int.
-			startTime = System.currentTimeMillis() + 1000 * 60 * 60 * 24 * 3;
+			// The first alarm and each repeat come 3 days apart.
+			startTime = System.currentTimeMillis() + AlarmManager.INTERVAL_DAY * 3;
 
 			am.setRepeating(
 					AlarmManager.RTC_WAKEUP,
 					startTime,
-					1000 * 60 * 60 * 24 * 3,
+					AlarmManager.INTERVAL_DAY * 3,
 					PendingIntent.getBroadcast(currentActivity, id, intent,
 							PendingIntent.FLAG_UPDATE_CURRENT));
 		}
