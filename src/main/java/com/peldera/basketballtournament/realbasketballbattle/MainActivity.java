@@ -156,7 +156,7 @@ public class MainActivity extends UnityPlayerActivity implements
 			addContentView(view, new RelativeLayout.LayoutParams(
 					RelativeLayout.LayoutParams.MATCH_PARENT,
 					RelativeLayout.LayoutParams.MATCH_PARENT));
-			fakeLoading = (RelativeLayout) this.findViewById(R.id.fake_loading);
+			fakeLoading = this.findViewById(R.id.fake_loading);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -264,17 +264,17 @@ public class MainActivity extends UnityPlayerActivity implements
 	 * Read-and-clear: returns true at most once each time ServerTimeCallback sets the flag.
 	 */
 	public boolean isNextDayBonus() {
-		boolean tem = isNewDay;
-		if (tem)
+		boolean wasNewDay = isNewDay;
+		if (wasNewDay)
 			isNewDay = false;
-		return tem;
+		return wasNewDay;
 	}
 
 	public boolean isNewMonth() {
-		boolean tem = isNewMonth;
-		if (tem)
+		boolean wasNewMonth = isNewMonth;
+		if (wasNewMonth)
 			isNewMonth = false;
-		return tem;
+		return wasNewMonth;
 	}
 
 	private boolean IsLowSDK() {
@@ -351,7 +351,7 @@ public class MainActivity extends UnityPlayerActivity implements
 			this.increment = increment;
 		}
 
-		public void onPurchaseSuccess(Purchase arg0) {
+		public void onPurchaseSuccess(Purchase purchase) {
 
 			// Only i == 0 can reach OFFER_ID, since OFFER_NUM[0] is 1. The offer grants 3
 			// packages, 2000 coins and 50 cards rather than increment.
@@ -468,9 +468,9 @@ public class MainActivity extends UnityPlayerActivity implements
 			if (currentHour >= standardHour)
 				standardHour = standardHour + 24;
 
-			long tempDelay = (standardHour * 3600 - (currentHour * 3600
+			long delay = (standardHour * 3600 - (currentHour * 3600
 					+ currentMinute * 60 + currentSecond)) * (long) 1000;
-			startTime = System.currentTimeMillis() + tempDelay;
+			startTime = System.currentTimeMillis() + delay;
 
 			// The request code is id, so ids 1 and 2 keep separate alarms. Scheduling the same id
 			// again replaces its alarm and extras.
